@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvibex.grammar.test.learnenglishapp.DataBaseManager.DBManager;
+import com.garvibex.grammar.test.learnenglishapp.DataBaseManager.DBManagerBookMark;
 import com.garvibex.grammar.test.learnenglishapp.DataBaseManager.DBManagerDictionary;
 import com.garvibex.grammar.test.learnenglishapp.Listioner.InterstitialAdListener;
 import com.garvibex.grammar.test.learnenglishapp.R;
@@ -108,12 +109,15 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdL
         protected String doInBackground(String... params) {
             DBManager mDbManager = new DBManager(SplashActivity.this);
             DBManagerDictionary dictionary = new DBManagerDictionary(SplashActivity.this);
+            DBManagerBookMark bookMark = new DBManagerBookMark(SplashActivity.this);
             try {
                 mDbManager.createDataBase();
                 dictionary.createDataBase();
+                bookMark.createDataBase();
                 // Each helper is closed once its database has been created.
                 mDbManager.close();
                 dictionary.close();
+                bookMark.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
