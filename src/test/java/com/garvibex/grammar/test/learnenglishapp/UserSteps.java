@@ -20,7 +20,6 @@ import com.garvibex.grammar.test.learnenglishapp.Actvities.TestActivity;
 import com.garvibex.grammar.test.learnenglishapp.DataBaseManager.DBManager;
 import com.garvibex.grammar.test.learnenglishapp.DataBaseManager.DBManagerBookMark;
 import com.garvibex.grammar.test.learnenglishapp.DataBaseManager.DBManagerDictionary;
-import com.garvibex.grammar.test.learnenglishapp.DataBaseManager.DBManagerGrammer;
 import com.garvibex.grammar.test.learnenglishapp.Models.QuestionModel;
 
 import org.junit.Before;
@@ -47,7 +46,7 @@ public abstract class UserSteps {
 
     @Before
     public void freshApp() throws Exception {
-        for (Class<?> manager : new Class<?>[]{DBManager.class, DBManagerBookMark.class, DBManagerDictionary.class, DBManagerGrammer.class}) {
+        for (Class<?> manager : new Class<?>[]{DBManager.class, DBManagerBookMark.class, DBManagerDictionary.class}) {
             for (String name : new String[]{"manager", "DBHelper"}) {
                 Field field = manager.getDeclaredField(name);
                 field.setAccessible(true);

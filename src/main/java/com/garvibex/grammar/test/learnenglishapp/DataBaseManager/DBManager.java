@@ -54,7 +54,7 @@ public class DBManager {
 
     private static DatabaseHelper DBHelper;
     private final Context context;
-    private SQLiteDatabase db;
+    SQLiteDatabase db;
     private static  DBManager manager;
 
     /**

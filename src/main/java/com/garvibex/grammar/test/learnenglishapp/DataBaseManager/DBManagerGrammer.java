@@ -4,37 +4,29 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.garvibex.grammar.test.learnenglishapp.Models.GrammerCategoriesModel;
 
 import java.util.ArrayList;
 
 /**
- * Reads the grammar lessons from the quiz database, which the splash has already copied.
+ * Reads the grammar lessons from the quiz database, which the splash has already copied, through
+ * DBManager's shared connection to it.
  */
 public class DBManagerGrammer {
-    private static final String DATABASE_NAME = "Grammar_Quiz.sqlite";
-    private static final int DATABASE_VERSION = 1;
     public static final String TBL_CATEGORIES = "tblCategories";
     public static final String MENU_ID = "MenuID";
     public static final String CAT_NAME = "CatName";
     public static final String CONTENT = "Content";
 
-    private static DatabaseHelper DBHelper;
-    private SQLiteDatabase db;
-    private static DBManagerGrammer manager;
+    private final SQLiteDatabase db;
 
     public static DBManagerGrammer getInstance(Context ctx) {
-        if (manager == null || manager.db == null || DBHelper == null) {
-            manager = new DBManagerGrammer(ctx);
-            manager.db = DBHelper.getWritableDatabase();
-        }
-        return manager;
+        return new DBManagerGrammer(DBManager.getInstance(ctx).db);
     }
 
-    public DBManagerGrammer(Context ctx) {
-        DBHelper = new DatabaseHelper(ctx);
+    private DBManagerGrammer(SQLiteDatabase db) {
+        this.db = db;
     }
 
     /**
@@ -57,19 +49,5 @@ public class DBManagerGrammer {
             e.printStackTrace();
         }
         return categories;
-    }
-
-    private static class DatabaseHelper extends SQLiteOpenHelper {
-        DatabaseHelper(Context context) {
-            super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        }
-
-        @Override
-        public void onCreate(SQLiteDatabase db) {
-        }
-
-        @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        }
     }
 }
