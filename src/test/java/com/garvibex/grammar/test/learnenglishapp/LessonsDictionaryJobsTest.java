@@ -68,11 +68,21 @@ public class LessonsDictionaryJobsTest extends UserSteps {
         return next(dictionary, WordDetailActivity.class);
     }
 
-    private static void touch(View view) {
+    private static int wordCount(DictionaryActivity dictionary) {
+        return ((RecyclerView) dictionary.findViewById(R.id.main_recycler)).getAdapter().getItemCount();
+    }
+
+    /** Clicks the speaker, touches it as the code listens after that click, and lets the engine start. */
+    private static TextToSpeech speak(WordDetailActivity detail) {
+        View speaker = detail.findViewById(R.id.iv_speacker);
+        tap(speaker);
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         waitFor(1);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
     }
 
     @Test
@@ -118,16 +128,16 @@ public class LessonsDictionaryJobsTest extends UserSteps {
     @Test
     public void dictionaryListsSearchesAndFiltersByLetter() throws Exception {
         DictionaryActivity dictionary = openDictionary();
-        assertEquals(20, ((RecyclerView) dictionary.findViewById(R.id.main_recycler)).getAdapter().getItemCount());
+        assertEquals(20, wordCount(dictionary));
         EditText search = dictionary.findViewById(R.id.tv_textinput);
         search.setText("Ba");
         assertEquals("bake", words(dictionary));
         search.setText("");
-        assertEquals(20, ((RecyclerView) dictionary.findViewById(R.id.main_recycler)).getAdapter().getItemCount());
+        assertEquals(20, wordCount(dictionary));
         tapRow(dictionary, R.id.search_recycler, 8);
         assertEquals("happy house", words(dictionary));
         tapRow(dictionary, R.id.search_recycler, 0);
-        assertEquals(20, ((RecyclerView) dictionary.findViewById(R.id.main_recycler)).getAdapter().getItemCount());
+        assertEquals(20, wordCount(dictionary));
 
         tapRow(dictionary, R.id.main_recycler, 0);
         assertEquals("able", next(dictionary, WordDetailActivity.class).getIntent().getStringExtra("Word"));
@@ -143,7 +153,7 @@ public class LessonsDictionaryJobsTest extends UserSteps {
     public void aSearchThatMatchesNothingListsNoWords() throws Exception {
         DictionaryActivity dictionary = openDictionary();
         ((EditText) dictionary.findViewById(R.id.tv_textinput)).setText("zz");
-        assertEquals(0, ((RecyclerView) dictionary.findViewById(R.id.main_recycler)).getAdapter().getItemCount());
+        assertEquals(0, wordCount(dictionary));
     }
 
     @Test
@@ -153,11 +163,7 @@ public class LessonsDictionaryJobsTest extends UserSteps {
         assertEquals("house", text(detail, R.id.tv_word));
         assertEquals("a building for people to live in", text(detail, R.id.tv_defination));
         assertEquals("home, dwelling\ncottage, villa\nbuilding\nThey bought a house.", text(detail, R.id.tv_synonyms));
-        View speaker = detail.findViewById(R.id.iv_speacker);
-        tap(speaker);
-        touch(speaker);
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        TextToSpeech tts = speak(detail);
         assertEquals("house", shadowOf(tts).getLastSpokenText());
         assertEquals(Locale.UK, shadowOf(tts).getCurrentLanguage());
     }
@@ -166,11 +172,7 @@ public class LessonsDictionaryJobsTest extends UserSteps {
     public void withoutTheLanguageTheSpeakerNeedsTheInternet() throws Exception {
         WordDetailActivity detail = openWord("house");
         shadowOf((ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        View speaker = detail.findViewById(R.id.iv_speacker);
-        tap(speaker);
-        touch(speaker);
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        TextToSpeech tts = speak(detail);
         assertEquals("Internet Required", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(tts).getLastSpokenText());
     }
@@ -181,10 +183,7 @@ public class LessonsDictionaryJobsTest extends UserSteps {
         ShadowMediaPlayer.setMediaInfoProvider(source -> null);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         WordDetailActivity detail = openWord("house");
-        View speaker = detail.findViewById(R.id.iv_speacker);
-        tap(speaker);
-        touch(speaker);
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        speak(detail);
         waitFor(1);
         assertEquals(detail.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
     }
