@@ -54,6 +54,7 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        mContext = this;
         tv_app_name_label_1 = findViewById(R.id.tv_app_name_label_1);
         tv_app_name_label_2 = findViewById(R.id.tv_app_name_label_2);
 
@@ -145,6 +146,14 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdL
             mAdFailCount++;
             googleAds.callInterstitialAds(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash cancels the pending check, so the main screen does not open after.
+        activityClosed = true;
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     private void startMainActivity() {

@@ -58,11 +58,11 @@ public class DBManager {
     private static  DBManager manager;
 
     /**
-     * Builds a new shared instance when none exists, its db is null, or the static helper is null;
-     * otherwise ctx is ignored and the existing instance is returned.
+     * Builds a new shared instance when none exists, its db is null or closed, or the static helper
+     * is null; otherwise ctx is ignored and the existing instance is returned.
      */
     public static DBManager getInstance(Context ctx){
-        if(manager==null || manager.db==null || DBHelper ==null){
+        if(manager==null || manager.db==null || !manager.db.isOpen() || DBHelper ==null){
             manager = new DBManager(ctx);
             // The constructor has just replaced the static DBHelper, so this opens the database
             // through the new helper.

@@ -42,11 +42,11 @@ public class DBManagerBookMark {
     private static DBManagerBookMark manager;
 
     /**
-     * Builds a new shared instance when none exists, its db is null, or the static helper is null;
-     * later calls ignore ctx.
+     * Builds a new shared instance when none exists, its db is null or closed, or the static helper
+     * is null; later calls ignore ctx.
      */
     public static DBManagerBookMark getInstance(Context ctx){
-        if(manager==null || manager.db==null || DBHelper ==null){
+        if(manager==null || manager.db==null || !manager.db.isOpen() || DBHelper ==null){
             manager = new DBManagerBookMark(ctx);
             manager.db = DBHelper.getWritableDatabase();
         }
@@ -213,10 +213,12 @@ public class DBManagerBookMark {
                     String excerID = mCursor.getString(mCursor.getColumnIndex(EXERCISE_ID));
                     // Exact, case-sensitive string match; the first match ends the scan.
                     if (excerID.equals(id)) {
+                        mCursor.close();
                         return true;
                     }
                 } while (mCursor.moveToNext());
             }
+            mCursor.close();
         }
         return false;
     }

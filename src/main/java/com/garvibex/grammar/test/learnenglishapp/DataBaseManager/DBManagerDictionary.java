@@ -39,7 +39,7 @@ public class DBManagerDictionary {
     private static DBManagerDictionary manager;
 
     public static DBManagerDictionary getInstance(Context ctx) {
-        if (manager == null || manager.db == null || DBHelper == null) {
+        if (manager == null || manager.db == null || !manager.db.isOpen() || DBHelper == null) {
             manager = new DBManagerDictionary(ctx);
             manager.db = DBHelper.getWritableDatabase();
         }
