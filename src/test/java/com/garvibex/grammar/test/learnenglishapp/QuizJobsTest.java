@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import com.garvibex.grammar.test.learnenglishapp.Actvities.ResultActivity;
 import com.garvibex.grammar.test.learnenglishapp.Actvities.ResultSheetActivity;
 import com.garvibex.grammar.test.learnenglishapp.Actvities.SettingActivity;
 import com.garvibex.grammar.test.learnenglishapp.Actvities.TestActivity;
+import com.garvibex.grammar.test.learnenglishapp.Adopters.ExcercizeAdopter;
 import com.garvibex.grammar.test.learnenglishapp.DataBaseManager.DBManager;
 import com.garvibex.grammar.test.learnenglishapp.DataBaseManager.DBManagerBookMark;
 import com.garvibex.grammar.test.learnenglishapp.Models.QuestionModel;
@@ -63,6 +66,20 @@ public class QuizJobsTest extends UserSteps {
     }
 
     @Test
+    public void aDoubleTapOrARotationDuringTheLoaderLeavesNoDialogShowing() throws Exception {
+        startApp();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().findViewById(R.id.cv_elelemtry).performClick();
+        tap(home.get().findViewById(R.id.cv_elelemtry));
+        waitFor(1);
+        assertNoDialogShowing();
+        tap(home.get().findViewById(R.id.cv_intermediate));
+        home.recreate();
+        waitFor(1);
+        assertNoDialogShowing();
+    }
+
+    @Test
     public void topicTabListsTheLevelsTopicsAndEveryThirdTapWaitsForTheAd() throws Exception {
         CategoryActivity category = openLevel(startApp(), R.id.cv_imp_topics);
         RecyclerView topics = category.findViewById(R.id.rv_topics);
@@ -99,6 +116,14 @@ public class QuizJobsTest extends UserSteps {
         assertEquals("3/10", rowText(grid, 1, R.id.tv_titleno));
         View marked = row(grid, 1);
         assertEquals(color(exercises, R.color.green), ((ColorDrawable) marked.getBackground()).getColor());
+        ExcercizeAdopter.DviewHolder recycled = (ExcercizeAdopter.DviewHolder) grid.getChildViewHolder(marked);
+        ((ExcercizeAdopter) grid.getAdapter()).bindViewHolder(recycled, 0);
+        assertEquals("Exercise", ((TextView) marked.findViewById(R.id.tv_titleno)).getText().toString());
+        assertEquals(color(exercises, R.color.light_grey), ((ColorDrawable) marked.getBackground()).getColor());
+
+        freshApp(); // the system ends the process while the grid is shown, then restores the grid
+        ExcersizeActivity restored = Robolectric.buildActivity(ExcersizeActivity.class, exercises.getIntent()).setup().get();
+        assertEquals(2, ((RecyclerView) restored.findViewById(R.id.rv_excersise)).getAdapter().getItemCount());
     }
 
     @Test
@@ -203,7 +228,10 @@ public class QuizJobsTest extends UserSteps {
         answer(test, false);
         answer(test, true);
         waitFor(2);
-        ResultActivity result = next(test, ResultActivity.class);
+        ActivityController<ResultActivity> shown = open(test, ResultActivity.class);
+        shown.recreate();
+        ResultActivity result = shown.get();
+        assertEquals(1, DBManager.getInstance(context).getAllMarks().size());
         assertEquals("2", text(result, R.id.tv_true));
         assertEquals("1", text(result, R.id.tv_false));
         assertEquals("66.66667 %", text(result, R.id.tv_persentage));
@@ -274,6 +302,12 @@ public class QuizJobsTest extends UserSteps {
         level.resume();
         assertEquals(View.VISIBLE, category.findViewById(R.id.anim).getVisibility());
         assertEquals(View.GONE, bookmarks.getVisibility());
+    }
+
+    static void assertNoDialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

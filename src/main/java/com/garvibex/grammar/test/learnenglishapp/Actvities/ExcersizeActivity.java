@@ -51,6 +51,7 @@ public class ExcersizeActivity extends AppCompatActivity implements ItemClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_excersize);
+        context = this;
         main_Recycler = findViewById(R.id.rv_excersise);
         ivBack=findViewById(R.id.ivBack);
         // "TOPIC_ID" is passed to the query as-is, including null when the extra is absent.
@@ -92,6 +93,7 @@ public class ExcersizeActivity extends AppCompatActivity implements ItemClickLis
                     intent.putExtra("LessonID", excercisesList.get(position).getLesson_Id());
                     Constants.LESSONID = excercisesList.get(position).getLesson_Id();
                     startActivity(intent);
+                    mProgressDialog.dismiss();
                     // Finishing removes this screen from the back stack, so leaving the test does
                     // not return here.
                     ExcersizeActivity.this.finish();

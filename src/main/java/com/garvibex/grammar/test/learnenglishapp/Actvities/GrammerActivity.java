@@ -120,6 +120,10 @@ public class GrammerActivity extends AppCompatActivity implements InterstitialAd
      * Must run before the runnable is posted, since the runnable cancels the dialog this sets.
      */
     public void startLoading() {
+        // A second tap before the first task runs would otherwise leave the first dialog showing.
+        if (mProgressDialog != null) {
+            mProgressDialog.cancel();
+        }
         mProgressDialog = ProgressDialog.show(GrammerActivity.this, null, null);
         mProgressDialog.setContentView(R.layout.progressloader);
         mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

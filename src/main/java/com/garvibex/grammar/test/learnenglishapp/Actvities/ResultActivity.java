@@ -20,7 +20,7 @@ import com.garvibex.grammar.test.learnenglishapp.Utils.GoogleAds;
 
 /**
  * Shows the score from the "TrueAtempt" and "FalseAtempt" extras (default 0) and stores a marks
- * row when created.
+ * row when first created.
  */
 public class ResultActivity extends AppCompatActivity implements InterstitialAdListener {
 
@@ -109,8 +109,10 @@ public class ResultActivity extends AppCompatActivity implements InterstitialAdL
             }
         });
 
-        // Runs on every onCreate, so each recreation of the activity inserts another row.
-        InsertMarksintoDb();
+        // A recreation restores saved state, and its attempt is stored already.
+        if (savedInstanceState == null) {
+            InsertMarksintoDb();
+        }
 
     }
 

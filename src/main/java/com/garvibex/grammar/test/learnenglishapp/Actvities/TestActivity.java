@@ -79,7 +79,7 @@ public class TestActivity extends AppCompatActivity implements InterstitialAdLis
     public static ArrayList<QuestionModel> QuestionList = new ArrayList<>();
     LinearLayout questionLayout;
     RelativeLayout rl_explanation;
-    MediaPlayer mp = new MediaPlayer();
+    MediaPlayer mp;
     int trueAtempts = 0;
     int falseAtempts = 0;
     NestedScrollView scrollView;
@@ -105,7 +105,7 @@ public class TestActivity extends AppCompatActivity implements InterstitialAdLis
         setContentView(R.layout.activity_test);
 
         cv_next = findViewById(R.id.cv_next);
-        mp = mp.create(this, R.raw.sample);
+        mp = MediaPlayer.create(this, R.raw.sample);
         ivBack = findViewById(R.id.ivBack);
         tv_1 = findViewById(R.id.tv_1);
         tv_2 = findViewById(R.id.tv_2);
@@ -296,6 +296,7 @@ public class TestActivity extends AppCompatActivity implements InterstitialAdLis
                     intent.putExtra("TrueAtempt", trueAtempts);
                     intent.putExtra("FalseAtempt", falseAtempts);
                     startActivity(intent);
+                    mProgressDialog.dismiss();
                     // Finishing removes the test from the back stack, so Back from the results
                     // does not return to a finished quiz.
                     finish();
@@ -659,6 +660,14 @@ public class TestActivity extends AppCompatActivity implements InterstitialAdLis
         } else {
             v.vibrate(500);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
     }
 
     public void play() {

@@ -56,7 +56,9 @@ public class ExcercizeAdopter extends RecyclerView.Adapter<ExcercizeAdopter.Dvie
 
     @Override
     public void onBindViewHolder(ExcercizeAdopter.DviewHolder holder, final int position) {
-        // Mark exercises that already have a score
+        // Mark exercises that already have a score; a recycled row starts unscored.
+        holder.tv_titleno.setText("Exercise");
+        holder.main_layout.setBackgroundColor(context.getColor(R.color.light_grey));
         for (int i = 0; i < marksData.size(); i++) {
             // Matching is by lesson id. If several marks match, the last one wins.
             if (marksData.get(i).getLessonId().equals(data.get(position).getLesson_Id())) {

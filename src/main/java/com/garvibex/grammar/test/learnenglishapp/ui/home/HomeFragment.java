@@ -80,8 +80,8 @@ public class HomeFragment extends Fragment implements InterstitialAdListener {
                         // "4" Important Topics. The grammar card leaves the previous value
                         // unchanged.
                         Constants.levelSelected = "1";
-                        // Closes the dialog from the latest startLoading call. Since that dialog
-                        // cannot be cancelled by the user, this is the only place it is dismissed.
+                        // Closes the dialog from the latest startLoading call. That dialog cannot
+                        // be cancelled by the user; only a new tap or the view's end also closes it.
                         mProgressDialog.cancel();
                     }
                 };
@@ -173,11 +173,28 @@ public class HomeFragment extends Fragment implements InterstitialAdListener {
         return root;
     }
     /**
+     * A pending task and its dialog end with the view, since the task needs an attached fragment.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (mProgressDialog != null) {
+            mProgressDialog.cancel();
+        }
+    }
+
+    /**
      * Shows a non-cancellable dialog with a custom layout and stores it in mProgressDialog. Each
-     * call replaces the field, so it holds only the newest dialog.
+     * call replaces the field, so an earlier dialog is cancelled first.
      */
     public void startLoading()
     {
+        if (mProgressDialog != null) {
+            mProgressDialog.cancel();
+        }
         mProgressDialog = ProgressDialog.show(getContext(), null, null);
         mProgressDialog.setContentView(R.layout.progressloader);
         // A transparent window background leaves only the progressloader layout visible.
