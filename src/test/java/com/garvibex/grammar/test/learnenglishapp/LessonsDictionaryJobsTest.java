@@ -12,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -36,6 +34,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -61,24 +60,24 @@ public class LessonsDictionaryJobsTest extends UserSteps {
         return words.toString();
     }
 
-    private WordDetailActivity openWord(String word) throws Exception {
+    private ActivityController<WordDetailActivity> openWordScreen(String word) throws Exception {
         DictionaryActivity dictionary = openDictionary();
         ((EditText) dictionary.findViewById(R.id.tv_textinput)).setText(word);
         tapRow(dictionary, R.id.main_recycler, 0);
-        return next(dictionary, WordDetailActivity.class);
+        return open(dictionary, WordDetailActivity.class);
+    }
+
+    private WordDetailActivity openWord(String word) throws Exception {
+        return openWordScreen(word).get();
     }
 
     private static int wordCount(DictionaryActivity dictionary) {
         return ((RecyclerView) dictionary.findViewById(R.id.main_recycler)).getAdapter().getItemCount();
     }
 
-    /** Clicks the speaker, touches it as the code listens after that click, and lets the engine start. */
+    /** Taps the speaker once and lets the engine start. */
     private static TextToSpeech speak(WordDetailActivity detail) {
-        View speaker = detail.findViewById(R.id.iv_speacker);
-        tap(speaker);
-        long now = SystemClock.uptimeMillis();
-        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        speaker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        tap(detail.findViewById(R.id.iv_speacker));
         waitFor(1);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -92,6 +91,11 @@ public class LessonsDictionaryJobsTest extends UserSteps {
         waitFor(1);
         GrammerActivity grammar = next(main, GrammerActivity.class);
         int[] cards = {R.id.cv_grammer_rules, R.id.cv_splell_Voc, R.id.cv_punctuation_rules};
+        grammar.findViewById(cards[0]).performClick();
+        tap(grammar.findViewById(cards[0]));
+        waitFor(1);
+        QuizJobsTest.assertNoDialogShowing();
+        shadowOf(grammar).clearNextStartedActivities();
         String[][] menus = {{"Grammer Rules", "Nouns"}, {"Spelling , Vocabulary", "I before E"}, {"Punctuation Rules", "The Comma"}};
         GrammerCategoriesActivity menu = null;
         for (int i = 0; i < cards.length; i++) {
@@ -159,13 +163,18 @@ public class LessonsDictionaryJobsTest extends UserSteps {
     @Test
     public void wordDetailShowsTheEntryAndSpeaksItInBritishEnglish() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
-        WordDetailActivity detail = openWord("house");
+        ActivityController<WordDetailActivity> screen = openWordScreen("house");
+        WordDetailActivity detail = screen.get();
         assertEquals("house", text(detail, R.id.tv_word));
         assertEquals("a building for people to live in", text(detail, R.id.tv_defination));
         assertEquals("home, dwelling\ncottage, villa\nbuilding\nThey bought a house.", text(detail, R.id.tv_synonyms));
         TextToSpeech tts = speak(detail);
         assertEquals("house", shadowOf(tts).getLastSpokenText());
         assertEquals(Locale.UK, shadowOf(tts).getCurrentLanguage());
+        tap(detail.findViewById(R.id.iv_speacker));
+        assertEquals(2, shadowOf(tts).getSpokenTextList().size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(tts).isShutdown());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -106,23 +105,13 @@ public class WordDetailActivity extends AppCompatActivity implements Interstitia
     }
 
     private void btnSpeacker() {
-        // Each click installs a fresh touch listener, and speaking happens from touch events. The
-        // touch listener fires for every motion event of a touch (down, up), so speakData can run
-        // more than once per tap.
-        ivSpeacker.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (word.toString().isEmpty()) {
-                    Toast.makeText(WordDetailActivity.this, "Nothing to Speack", Toast.LENGTH_SHORT).show();
-                } else {
-                    Locale locale = new Locale(lang_code, coun_code);
-                    speakData(locale, lang_code, word.toString());
-                }
-                // Returning false leaves the touch unconsumed, so the click listener still
-                // receives it.
-                return false;
-            }
-        });
+        // Speaks once per click.
+        if (word.toString().isEmpty()) {
+            Toast.makeText(WordDetailActivity.this, "Nothing to Speack", Toast.LENGTH_SHORT).show();
+        } else {
+            Locale locale = new Locale(lang_code, coun_code);
+            speakData(locale, lang_code, word.toString());
+        }
     }
 
     /**
@@ -219,7 +208,7 @@ public class WordDetailActivity extends AppCompatActivity implements Interstitia
             url_provider = url_provider.replace("##", querystring);
             Log.e("url", url_provider.toString());
             Log.e("lang", language);
-            // A new player is created on every call and is released only by the completion
+            // A new player is created on every call and is released by the completion or error
             // listener below.
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -244,7 +233,8 @@ public class WordDetailActivity extends AppCompatActivity implements Interstitia
                     } catch (Exception ex) {
                     }
                     // Returning true marks the error as handled, so OnCompletionListener is not
-                    // called afterwards.
+                    // called afterwards; the player is released here instead.
+                    mediaPlayer.release();
                     return true;
                 }
             });
@@ -265,6 +255,15 @@ public class WordDetailActivity extends AppCompatActivity implements Interstitia
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine's service connection.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
 
     public void initiazeLangauges() {
         // Speech is always English (en-GB); nothing else changes these codes.
