@@ -94,7 +94,7 @@ public class LessonsDictionaryJobsTest extends UserSteps {
         grammar.findViewById(cards[0]).performClick();
         tap(grammar.findViewById(cards[0]));
         waitFor(1);
-        QuizJobsTest.assertNoDialogShowing();
+        assertNoDialogShowing();
         shadowOf(grammar).clearNextStartedActivities();
         String[][] menus = {{"Grammer Rules", "Nouns"}, {"Spelling , Vocabulary", "I before E"}, {"Punctuation Rules", "The Comma"}};
         GrammerCategoriesActivity menu = null;

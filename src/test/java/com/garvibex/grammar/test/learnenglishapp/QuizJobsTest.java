@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -302,12 +301,6 @@ public class QuizJobsTest extends UserSteps {
         level.resume();
         assertEquals(View.VISIBLE, category.findViewById(R.id.anim).getVisibility());
         assertEquals(View.GONE, bookmarks.getVisibility());
-    }
-
-    static void assertNoDialogShowing() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing());
-        }
     }
 
     @Test
