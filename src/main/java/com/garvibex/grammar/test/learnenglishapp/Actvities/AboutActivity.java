@@ -34,7 +34,7 @@ public class AboutActivity extends AppCompatActivity implements InterstitialAdLi
         googleAds.setInterstitialAdListener(this);
         googleAds.callInterstitialAds(false);
         // The banner reference is not kept. Only the constructor's work on mAdView is relied on.
-        AdaptiveBanner  adaptiveBanner = new AdaptiveBanner(this,mAdView);
+        new AdaptiveBanner(this,mAdView);
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,12 +55,12 @@ public class BookmarkActivity extends AppCompatActivity implements InterstitialA
         tv_explanation.setText(bookmarkQuestions.get(position).getExplanation());
 
 
-         mAdView  = (FrameLayout) findViewById(R.id.adView);
+         mAdView  = findViewById(R.id.adView);
          googleAds = new GoogleAds(BookmarkActivity.this);
          googleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
         googleAds.setInterstitialAdListener(this);
         googleAds.callInterstitialAds(false);
-        AdaptiveBanner adaptiveBanner = new AdaptiveBanner(this,mAdView);
+        new AdaptiveBanner(this,mAdView);
 
         // An empty option string marks an unused choice, so its card is hidden rather than shown
         // blank. A null option would throw on equals.
@@ -140,7 +140,7 @@ public class BookmarkActivity extends AppCompatActivity implements InterstitialA
             public void onClick(View v) {
                 // Deletes the row by question id only. bookmarkQuestions is left unchanged, so
                 // position still refers to the same item while this screen is open.
-                Boolean isDeleted = DBManagerBookMark.getInstance(BookmarkActivity.this).deleteQuestion(bookmarkQuestions.get(position).getEx_id());
+                DBManagerBookMark.getInstance(BookmarkActivity.this).deleteQuestion(bookmarkQuestions.get(position).getEx_id());
 
                 Toast.makeText(BookmarkActivity.this, "Un Bookmarked", Toast.LENGTH_SHORT).show();
                 // Hiding the card prevents a second delete of the same id from this screen.

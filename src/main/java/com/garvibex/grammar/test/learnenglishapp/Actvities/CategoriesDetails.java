@@ -56,7 +56,7 @@ public class CategoriesDetails extends AppCompatActivity implements Interstitial
         googleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
         googleAds.setInterstitialAdListener(this);
         googleAds.callInterstitialAds(false);
-         AdaptiveBanner adaptiveBanner = new AdaptiveBanner(this,mAdView);
+         new AdaptiveBanner(this,mAdView);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class CategoryActivity extends AppCompatActivity implements InterstitialA
         googleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
         googleAds.setInterstitialAdListener(this);
         googleAds.callInterstitialAds(false);
-        AdaptiveBanner adaptiveBanner = new AdaptiveBanner(this,mAdView);
+        new AdaptiveBanner(this,mAdView);
 
 
          // The caller must pass "NAME". Without it, name is null and toString() throws.

@@ -70,7 +70,7 @@ public class GrammerCategoriesActivity extends AppCompatActivity implements Item
         Intent intent = getIntent();
         menuId = intent.getStringExtra("Menu_ID");
         nameTop = intent.getStringExtra("Name");
-        mAdView = (FrameLayout) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         tv_nametop.setText(nameTop);
         grammerCategoriesRecycler = findViewById(R.id.recycler_grammer_categories);

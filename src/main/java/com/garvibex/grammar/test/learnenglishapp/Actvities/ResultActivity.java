@@ -64,7 +64,7 @@ public class ResultActivity extends AppCompatActivity implements InterstitialAdL
         tv_true.setText(String.valueOf(trueAtempts));
         tv_false.setText(String.valueOf(falseAtempts));
 
-        mAdView = (FrameLayout) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         googleAds = new GoogleAds(this);
         googleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
         googleAds.setInterstitialAdListener(this);

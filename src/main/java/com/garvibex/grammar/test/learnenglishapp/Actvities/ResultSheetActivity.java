@@ -42,7 +42,7 @@ public class ResultSheetActivity extends AppCompatActivity implements ItemClickL
         // when this screen is created.
         setAdapter(TestActivity.QuestionList);
 
-        mAdView = (FrameLayout) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         googleAds = new GoogleAds(this);
         googleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
         googleAds.setInterstitialAdListener(this);

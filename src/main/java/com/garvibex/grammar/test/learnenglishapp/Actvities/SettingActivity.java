@@ -71,7 +71,7 @@ public class SettingActivity extends AppCompatActivity implements InterstitialAd
             }
         });
 
-        mAdView = (FrameLayout) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         googleAds = new GoogleAds(this);
         googleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));

@@ -155,7 +155,6 @@ public class TestActivity extends AppCompatActivity implements InterstitialAdLis
         new AdaptiveBanner(this, mAdView);
 
         SharedPreferences SP = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-        SharedPreferences.Editor editor = SP.edit();
         // Sound defaults to on when the preference was never written. play() stays silent when it
         // is false.
         checkToggler = SP.getBoolean("Sound", true);
@@ -218,8 +217,7 @@ public class TestActivity extends AppCompatActivity implements InterstitialAdLis
         values.put("ex_answer", QuestionList.get(questionCount).getEx_answer());
         values.put("ex_task", QuestionList.get(questionCount).getExcer_task());
         values.put("ex_explanation", QuestionList.get(questionCount).getExplanation());
-        long rowId = DBManagerBookMark.getInstance(this).insert("bookmark", null, values);
-        return rowId;
+        return DBManagerBookMark.getInstance(this).insert("bookmark", null, values);
     }
 
     private void clickNext() {

@@ -76,8 +76,7 @@ public class WordDetailActivity extends AppCompatActivity implements Interstitia
         tv_definition.setText(descriptionModels.get(0).getDefinition());
         // Joins four fields one per line in a fixed order. Java string concatenation turns a null
         // field into the text "null".
-        String stringBuilder = descriptionModels.get(0).getSynonyms() + "\n" + descriptionModels.get(0).getHyponyms() + "\n" + descriptionModels.get(0).getHypernyms() + "\n" + descriptionModels.get(0).getExample();
-        tv_synonyms.setText(stringBuilder);
+        tv_synonyms.setText(descriptionModels.get(0).getSynonyms() + "\n" + descriptionModels.get(0).getHyponyms() + "\n" + descriptionModels.get(0).getHypernyms() + "\n" + descriptionModels.get(0).getExample());
 
         mAdView = this.findViewById(R.id.adView);
         // Must run before the first tap, since speaking builds its Locale from lang_code and
@@ -106,11 +105,11 @@ public class WordDetailActivity extends AppCompatActivity implements Interstitia
 
     private void btnSpeacker() {
         // Speaks once per click.
-        if (word.toString().isEmpty()) {
+        if (word.isEmpty()) {
             Toast.makeText(WordDetailActivity.this, "Nothing to Speack", Toast.LENGTH_SHORT).show();
         } else {
             Locale locale = new Locale(lang_code, coun_code);
-            speakData(locale, lang_code, word.toString());
+            speakData(locale, lang_code, word);
         }
     }
 
@@ -206,7 +205,7 @@ public class WordDetailActivity extends AppCompatActivity implements Interstitia
             querystring = URLEncoder.encode(querystring, "UTF-8");
             url_provider = url_provider.replace("**", language);
             url_provider = url_provider.replace("##", querystring);
-            Log.e("url", url_provider.toString());
+            Log.e("url", url_provider);
             Log.e("lang", language);
             // A new player is created on every call and is released by the completion or error
             // listener below.
