@@ -653,7 +653,7 @@ public class TestActivity extends AppCompatActivity implements InterstitialAdLis
         Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // API 26 and above need a VibrationEffect. Older versions use the millisecond overload.
         // Both vibrate for 500 ms.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(500);

@@ -121,10 +121,9 @@ public class WordDetailActivity extends AppCompatActivity implements Interstitia
         if (textToSpeech == null) {
             initializeTts(locale, lang, text);
         } else {
-            // -1 and -2 are TextToSpeech.LANG_MISSING_DATA and LANG_NOT_SUPPORTED.
             int langResult = textToSpeech.setLanguage(locale);
             // Language missing or unsupported: fall back to online audio
-            if (langResult == -1 || langResult == -2) {
+            if (langResult == TextToSpeech.LANG_MISSING_DATA || langResult == TextToSpeech.LANG_NOT_SUPPORTED) {
                 if (Constants.isNetworkConnected(this)) {
                     getAudio(text, lang);
                 } else {
