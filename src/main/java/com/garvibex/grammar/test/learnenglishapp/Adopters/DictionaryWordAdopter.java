@@ -25,7 +25,7 @@ public class DictionaryWordAdopter extends RecyclerView.Adapter<DictionaryWordAd
      * The full, unfiltered word list. data is the caller's list and holds only the visible subset,
      * so filtering also changes the caller's list.
      */
-    public ArrayList<WordsModel> mDummyList = new ArrayList<>();
+    public ArrayList<WordsModel> mFullList = new ArrayList<>();
     private final Context context;
     private ItemClickListner itemClickListner;
 
@@ -34,7 +34,7 @@ public class DictionaryWordAdopter extends RecyclerView.Adapter<DictionaryWordAd
         this.context = context;
         data = array_data;
         // Separate copy so that filtering does not clear the full word list
-        mDummyList = array_data != null ? new ArrayList<>(array_data) : null;
+        mFullList = array_data != null ? new ArrayList<>(array_data) : null;
     }
 
     public class DviewHolder extends RecyclerView.ViewHolder {
@@ -78,7 +78,7 @@ public class DictionaryWordAdopter extends RecyclerView.Adapter<DictionaryWordAd
     }
 
     /**
-     * Rebuilds the visible list from mDummyList using a case-insensitive prefix match and returns
+     * Rebuilds the visible list from mFullList using a case-insensitive prefix match and returns
      * the match count. For example, "Ap" keeps "apple" and "Apply" but not "grape". An empty
      * string restores every word, and 0 is returned when nothing matches.
      */
@@ -87,12 +87,12 @@ public class DictionaryWordAdopter extends RecyclerView.Adapter<DictionaryWordAd
         // Clearing first stops matches from piling up on top of the previous results.
         data.clear();
         if (charText.length() == 0) {
-            data.addAll(mDummyList);
+            data.addAll(mFullList);
         } else {
-            for (WordsModel storeSuggest : mDummyList) {
-                if (storeSuggest.getWord().toLowerCase().startsWith(charText.toLowerCase()) || storeSuggest.getWord().startsWith(charText.toLowerCase()))
+            for (WordsModel wordsModel : mFullList) {
+                if (wordsModel.getWord().toLowerCase().startsWith(charText.toLowerCase()) || wordsModel.getWord().startsWith(charText.toLowerCase()))
                 {
-                    data.add(storeSuggest);
+                    data.add(wordsModel);
                     notifyDataSetChanged();
                 }
 

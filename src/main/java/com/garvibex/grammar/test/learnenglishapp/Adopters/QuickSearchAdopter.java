@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class QuickSearchAdopter extends RecyclerView.Adapter<QuickSearchAdopter.DviewHolder> {
 
     private ArrayList<String> data = new ArrayList<>();
-    public ArrayList<String> mDummyList = new ArrayList<>();
+    public ArrayList<String> mFullList = new ArrayList<>();
     private final Context context;
     private QuickSearchListioner itemClickListner;
     /**
@@ -35,7 +35,7 @@ public class QuickSearchAdopter extends RecyclerView.Adapter<QuickSearchAdopter.
         this.context = context;
         data = array_data;
         // The same list object as data, not a copy.
-        mDummyList = array_data;
+        mFullList = array_data;
     }
 
     public class DviewHolder extends RecyclerView.ViewHolder {

@@ -165,7 +165,7 @@ public class DBManager {
      */
     public ArrayList<TopicsModel > getAllTopics(String levelID) throws SQLException{
 
-        ArrayList<TopicsModel > mTimeLines=new ArrayList<>();
+        ArrayList<TopicsModel > topicsList=new ArrayList<>();
         try {
 
             // LEVEL_ID_MARKS names the same "LevelID" column as TOPIC_LEVELID.
@@ -178,7 +178,7 @@ public class DBManager {
                         String tablePk = mCursor.getString(mCursor.getColumnIndex(TOPIC_ID));
                         String title = mCursor.getString(mCursor.getColumnIndex(TOPIC_NAME));
                          String levelId = mCursor.getString(mCursor.getColumnIndex(TOPIC_LEVELID));
-                          mTimeLines.add(new TopicsModel(tablePk, title,levelId));
+                          topicsList.add(new TopicsModel(tablePk, title,levelId));
 
                     } while (mCursor.moveToNext());
                 }
@@ -189,7 +189,7 @@ public class DBManager {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return mTimeLines;
+        return topicsList;
     }
 
     /**
@@ -198,7 +198,7 @@ public class DBManager {
      */
     public ArrayList<QuestionModel> getAllQuestion(String lessonID) throws SQLException{
 
-        ArrayList<QuestionModel> mTimeLines=new ArrayList<>();
+        ArrayList<QuestionModel> questionList=new ArrayList<>();
         try {
 
             Cursor mCursor = db.query(TBL_QUESTION, new String[]{EXERCISE_ID, EXERCISE_QUESTION ,
@@ -218,7 +218,7 @@ public class DBManager {
                         String exerciseAns = mCursor.getString(mCursor.getColumnIndex(EXERCISE_ANSWER));
                         String exerciseTask = mCursor.getString(mCursor.getColumnIndex(EXERCISE_TASK));
                         String exerciseExplanation = mCursor.getString(mCursor.getColumnIndex(EXERCISE_EXPLANATION));
-                        mTimeLines.add(new QuestionModel(exerciseID, exerciseQuestion,exerciseOpt1
+                        questionList.add(new QuestionModel(exerciseID, exerciseQuestion,exerciseOpt1
                                 ,exerciseOpt2,exerciseOpt3,exerciseOpt4,exerciseAns,exerciseTask,exerciseExplanation));
 
                     } while (mCursor.moveToNext());
@@ -230,12 +230,12 @@ public class DBManager {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return mTimeLines;
+        return questionList;
     }
 
     public ArrayList<QuestionModel> getAllExercises(String topicID) throws SQLException{
 
-        ArrayList<QuestionModel> mTimeLines=new ArrayList<>();
+        ArrayList<QuestionModel> exercisesList=new ArrayList<>();
         try {
 
             // Grouping by LESSON_NAME yields one row per lesson name; the LessonID shown comes
@@ -249,7 +249,7 @@ public class DBManager {
                     do {
                         String lessonname = mCursor.getString(mCursor.getColumnIndex(LESSON_NAME));
                         String lessonId = mCursor.getString(mCursor.getColumnIndex(LESSON_ID));
-                        mTimeLines.add(new QuestionModel(lessonname, lessonId));
+                        exercisesList.add(new QuestionModel(lessonname, lessonId));
                     } while (mCursor.moveToNext());
                 }
                 mCursor.close();
@@ -259,7 +259,7 @@ public class DBManager {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return mTimeLines;
+        return exercisesList;
     }
 
     /**

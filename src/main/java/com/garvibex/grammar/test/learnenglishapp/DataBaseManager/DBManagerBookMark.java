@@ -165,7 +165,7 @@ public class DBManagerBookMark {
      */
     public ArrayList<BookmarkModel> getAllQuestions() throws SQLException{
 
-        ArrayList<BookmarkModel> mTimeLines=new ArrayList<>();
+        ArrayList<BookmarkModel> bookmarksList=new ArrayList<>();
         try {
 
             Cursor mCursor = db.query(TBL_BOOKMARK, new String[]{EXERCISE_ID, EXERCISE_TASK ,
@@ -185,7 +185,7 @@ public class DBManagerBookMark {
                         String exerciseTask = mCursor.getString(mCursor.getColumnIndex(EXERCISE_TASK));
                         String exerciseExplanation = mCursor.getString(mCursor.getColumnIndex(EXERCISE_EXPLANATION));
 
-                        mTimeLines.add(new BookmarkModel(exerciseID,exerciseQuestion,exerciseOpt1
+                        bookmarksList.add(new BookmarkModel(exerciseID,exerciseQuestion,exerciseOpt1
                                 ,exerciseOpt2,exerciseOpt3,exerciseOpt4,exerciseAns,exerciseTask,exerciseExplanation));
 
                     } while (mCursor.moveToNext());
@@ -197,7 +197,7 @@ public class DBManagerBookMark {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return mTimeLines;
+        return bookmarksList;
     }
 
     /**
